@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Vibrator;
-import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -87,7 +86,7 @@ public class HomeTest {
         go(R.id.content, ASSET + "PurchaseIntent.html");
         assertEquals("Sorry, No Ads are Available", ShadowToast.getTextOfLatestToast());
         for (String link : new String[] {"playstore:", "market:", "oursite:", "privacypolicy:"}) {
-            go(R.id.content, "index.html");
+            go(R.id.content, "home:");
             go(R.id.content, link);
             Intent browser = shadowOf(home).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
