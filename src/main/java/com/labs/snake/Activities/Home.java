@@ -275,7 +275,9 @@ public class Home extends MainActivity {
                     view.loadUrl("file:///android_asset/Settings.html");
                     gotoUrl("https://acmestudio.example/Support/PrivacyPolicy.php?name=Snake");
                 }
-                return false;
+                // Custom schemes and the purchase links are handled above, so the WebView must not
+                // go on to load them.
+                return !url.startsWith("file:") || url.startsWith("file:///android_asset/Purchase");
             }
         });
     }
@@ -287,12 +289,13 @@ public class Home extends MainActivity {
      */
     void achievements(String score, String count) {
         try {
-            // The step values use the previously stored int, not the new score; big/bulky/... get
-            // i steps while heavy gets i * 2.
+            // i is the previously stored score; once the new score differs it takes the new one,
+            // so big/bulky/... get i steps while heavy gets i * 2.
             int i = getSharedInt("Stored");
             // A null or non-numeric score or count throws, the catch below swallows it, and
             // nothing is submitted or stored.
             if (i != Integer.parseInt(score)) {
+                i = Integer.parseInt(score);
                 Games.Leaderboards.submitScore(apiClient, getString(R.string.leaderboard_high_scores), Long.parseLong(count));
                 Games.Achievements.setSteps(apiClient, getString(R.string.achievement_big_snake), i);
                 Games.Achievements.setSteps(apiClient, getString(R.string.achievement_heavy_snake), i * 2);

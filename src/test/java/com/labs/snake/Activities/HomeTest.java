@@ -44,6 +44,10 @@ public class HomeTest {
         assertFalse(shadowOf(view(id)).getWebViewClient().shouldOverrideUrlLoading(view(id), url));
     }
 
+    void take(String url) {
+        assertTrue(shadowOf(view(R.id.content)).getWebViewClient().shouldOverrideUrlLoading(view(R.id.content), url));
+    }
+
     String loaded(int id) {
         return shadowOf(view(id)).getLastLoadedUrl();
     }
@@ -79,15 +83,15 @@ public class HomeTest {
         assertTrue(view(R.id.header).isShown() && view(R.id.footer).isShown());
         assertEquals(ASSET + "Header.html", loaded(R.id.header));
         assertEquals(ASSET + "Footer.html", loaded(R.id.footer));
-        go(R.id.content, "home:");
+        take("home:");
         assertEquals(ASSET + "index.html", loaded(R.id.content));
-        go(R.id.content, ASSET + "Purchase.html");
+        take(ASSET + "Purchase.html");
         assertEquals("Coming Soon", ShadowToast.getTextOfLatestToast());
-        go(R.id.content, ASSET + "PurchaseIntent.html");
+        take(ASSET + "PurchaseIntent.html");
         assertEquals("Sorry, No Ads are Available", ShadowToast.getTextOfLatestToast());
         for (String link : new String[] {"playstore:", "market:", "oursite:", "privacypolicy:"}) {
-            go(R.id.content, "home:");
-            go(R.id.content, link);
+            take("home:");
+            take(link);
             Intent browser = shadowOf(home).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertTrue(browser.getDataString().startsWith("https://"));
@@ -97,14 +101,14 @@ public class HomeTest {
 
     @Test
     public void playGamesScreensOrInstallToast() {
-        go(R.id.content, "leaderboard:");
+        take("leaderboard:");
         assertEquals(0, shadowOf(home).getNextStartedActivityForResult().requestCode);
-        go(R.id.content, "achievements:");
+        take("achievements:");
         assertEquals(1, shadowOf(home).getNextStartedActivityForResult().requestCode);
         assertNull(ShadowToast.getTextOfLatestToast());
 
         shadowOf(home.getApplication()).checkActivities(true);
-        go(R.id.content, "leaderboard:");
+        take("leaderboard:");
         assertEquals("Install Google Play Games", ShadowToast.getTextOfLatestToast());
         assertEquals(ASSET + "index.html", loaded(R.id.content));
     }
@@ -166,7 +170,7 @@ public class HomeTest {
         go(R.id.database, ASSET + "Score.html?a=500&b=50");
         List<String> sent = log("PlayGames");
         assertEquals("submitScore leaderboard_high_scores 50", sent.get(0));
-        assertTrue(sent.contains("setSteps achievement_big_snake 0"));
+        assertTrue(sent.contains("setSteps achievement_big_snake 500"));
         assertEquals(Arrays.asList("unlock achievement_first_food", "unlock achievement_hungry_snake",
                 "unlock achievement_greedy_snake"), sent.subList(9, sent.size()));
 
@@ -178,7 +182,7 @@ public class HomeTest {
 
         go(R.id.database, ASSET + "Score.html?a=2500&b=250");
         sent = log("PlayGames");
-        assertTrue(sent.contains("setSteps achievement_heavy_snake 1000"));
+        assertTrue(sent.contains("setSteps achievement_heavy_snake 5000"));
         assertTrue(sent.contains("unlock achievement_famished_snake"));
         assertEquals(2500, home.getSharedInt("Stored"));
     }
