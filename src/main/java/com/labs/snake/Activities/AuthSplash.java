@@ -18,7 +18,7 @@ public class AuthSplash extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authsplash);
 
-        Animation anim = (AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein));
+        Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein);
         tv(R.id.kmlabs).setText(Html.fromHtml("ACME <font color=#0ea691>STUDIO"));
         findViewById(R.id.kmlabs).startAnimation(anim);
         // The 2000 ms delay is the splash duration; startActivityFade is inherited from

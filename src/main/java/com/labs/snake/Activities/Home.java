@@ -17,7 +17,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -59,10 +58,10 @@ public class Home extends MainActivity {
 
         // The header, footer and database views exchange events by navigating to asset URLs, so
         // the views must be looked up before any of the clients below are set.
-        WebView header = (WebView) findViewById(R.id.header);
-        WebView footer = (WebView) findViewById(R.id.footer);
-        WebView mainscreen = (WebView) findViewById(R.id.content);
-        WebView database = (WebView) findViewById(R.id.database);
+        WebView header = findViewById(R.id.header);
+        WebView footer = findViewById(R.id.footer);
+        WebView mainscreen = findViewById(R.id.content);
+        WebView database = findViewById(R.id.database);
 
         //Header Initialization
         WebSettings header_WebSettings = header.getSettings();
@@ -336,10 +335,10 @@ public class Home extends MainActivity {
 
         View yes = dialog.findViewById(R.id.yes);
         View no = dialog.findViewById(R.id.no);
-        tv((TextView) dialog.findViewById(R.id.yes)).setText("YES");
-        tv((TextView) dialog.findViewById(R.id.no)).setText("NO");
-        tv((TextView) dialog.findViewById(R.id.title)).setText(title);
-        tv((TextView) dialog.findViewById(R.id.message)).setText(message);
+        tv(dialog.findViewById(R.id.yes)).setText("YES");
+        tv(dialog.findViewById(R.id.no)).setText("NO");
+        tv(dialog.findViewById(R.id.title)).setText(title);
+        tv(dialog.findViewById(R.id.message)).setText(message);
 
         LottieAnimationView animationView = dialog.findViewById(R.id.anim);
         animationView.setAnimation(speclId);

@@ -14,7 +14,7 @@ import android.widget.Toast;
  */
 public class MainActivity extends Activity {
     TextView tv(int id) {
-        return (TextView) findViewById(id);
+        return findViewById(id);
     }
 
     TextView tv(TextView textView) {
