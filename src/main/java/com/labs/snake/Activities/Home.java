@@ -70,7 +70,7 @@ public class Home extends MainActivity {
         header_WebSettings.setDomStorageEnabled(true);//LocalDB_EnableDOMStorage
         // All four views point at the same "database" directory so that pages in different views
         // read and write the same stored data.
-        header_WebSettings.setDatabasePath(getApplicationContext().getDir("database", this.MODE_PRIVATE).getPath());
+        header_WebSettings.setDatabasePath(getApplicationContext().getDir("database", MODE_PRIVATE).getPath());
         header.setWebChromeClient(new WebChromeClient() { //LocalDB
             @Override
             public void onExceededDatabaseQuota(String url, String databaseIdentifier, long currentQuota, long estimatedSize,
@@ -110,7 +110,7 @@ public class Home extends MainActivity {
         footer_WebSettings.setJavaScriptEnabled(true);
         footer_WebSettings.setDatabaseEnabled(true);//LocalDB_EnableWebDB
         footer_WebSettings.setDomStorageEnabled(true);//LocalDB_EnableDOMStorage
-        footer_WebSettings.setDatabasePath(getApplicationContext().getDir("database", this.MODE_PRIVATE).getPath());
+        footer_WebSettings.setDatabasePath(getApplicationContext().getDir("database", MODE_PRIVATE).getPath());
         footer.setWebChromeClient(new WebChromeClient() { //LocalDB
             @Override
             public void onExceededDatabaseQuota(String url, String databaseIdentifier, long currentQuota, long estimatedSize,
@@ -144,7 +144,7 @@ public class Home extends MainActivity {
         mainscreen_database_Settings1.setJavaScriptEnabled(true);
         mainscreen_database_Settings1.setDatabaseEnabled(true);//LocalDB_EnableWebDB
         mainscreen_database_Settings1.setDomStorageEnabled(true);//LocalDB_EnableDOMStorage
-        mainscreen_database_Settings1.setDatabasePath(getApplicationContext().getDir("database", this.MODE_PRIVATE).getPath());
+        mainscreen_database_Settings1.setDatabasePath(getApplicationContext().getDir("database", MODE_PRIVATE).getPath());
         database.setWebChromeClient(new WebChromeClient() { //LocalDB
             @Override
             public void onExceededDatabaseQuota(String url, String databaseIdentifier, long currentQuota, long estimatedSize,
@@ -191,7 +191,7 @@ public class Home extends MainActivity {
         mainscreen_database_Settings.setJavaScriptEnabled(true);
         mainscreen_database_Settings.setDatabaseEnabled(true);//LocalDB_EnableWebDB
         mainscreen_database_Settings.setDomStorageEnabled(true);//LocalDB_EnableDOMStorage
-        mainscreen_database_Settings.setDatabasePath(getApplicationContext().getDir("database", this.MODE_PRIVATE).getPath());
+        mainscreen_database_Settings.setDatabasePath(getApplicationContext().getDir("database", MODE_PRIVATE).getPath());
         mainscreen.setWebChromeClient(new WebChromeClient() { //LocalDB
             @Override
             public void onExceededDatabaseQuota(String url, String databaseIdentifier, long currentQuota, long estimatedSize,
