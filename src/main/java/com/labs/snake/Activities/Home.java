@@ -140,11 +140,11 @@ public class Home extends MainActivity {
 
         //Database Initialization
         database.loadUrl("file:///android_asset/Score.html");
-        WebSettings mainscreen_database_Settings1 = database.getSettings();
-        mainscreen_database_Settings1.setJavaScriptEnabled(true);
-        mainscreen_database_Settings1.setDatabaseEnabled(true);//LocalDB_EnableWebDB
-        mainscreen_database_Settings1.setDomStorageEnabled(true);//LocalDB_EnableDOMStorage
-        mainscreen_database_Settings1.setDatabasePath(getApplicationContext().getDir("database", MODE_PRIVATE).getPath());
+        WebSettings database_WebSettings = database.getSettings();
+        database_WebSettings.setJavaScriptEnabled(true);
+        database_WebSettings.setDatabaseEnabled(true);//LocalDB_EnableWebDB
+        database_WebSettings.setDomStorageEnabled(true);//LocalDB_EnableDOMStorage
+        database_WebSettings.setDatabasePath(getApplicationContext().getDir("database", MODE_PRIVATE).getPath());
         database.setWebChromeClient(new WebChromeClient() { //LocalDB
             @Override
             public void onExceededDatabaseQuota(String url, String databaseIdentifier, long currentQuota, long estimatedSize,
@@ -187,11 +187,11 @@ public class Home extends MainActivity {
 
         //Mainscreen Initialization
         mainscreen.loadUrl("file:///android_asset/Loader.html");
-        WebSettings mainscreen_database_Settings = mainscreen.getSettings();
-        mainscreen_database_Settings.setJavaScriptEnabled(true);
-        mainscreen_database_Settings.setDatabaseEnabled(true);//LocalDB_EnableWebDB
-        mainscreen_database_Settings.setDomStorageEnabled(true);//LocalDB_EnableDOMStorage
-        mainscreen_database_Settings.setDatabasePath(getApplicationContext().getDir("database", MODE_PRIVATE).getPath());
+        WebSettings mainscreen_WebSettings = mainscreen.getSettings();
+        mainscreen_WebSettings.setJavaScriptEnabled(true);
+        mainscreen_WebSettings.setDatabaseEnabled(true);//LocalDB_EnableWebDB
+        mainscreen_WebSettings.setDomStorageEnabled(true);//LocalDB_EnableDOMStorage
+        mainscreen_WebSettings.setDatabasePath(getApplicationContext().getDir("database", MODE_PRIVATE).getPath());
         mainscreen.setWebChromeClient(new WebChromeClient() { //LocalDB
             @Override
             public void onExceededDatabaseQuota(String url, String databaseIdentifier, long currentQuota, long estimatedSize,
