@@ -326,7 +326,7 @@ public class Home extends MainActivity {
      * Exit confirmation: YES closes every activity in the task, while NO or a tap outside the
      * dialog just dismisses it.
      */
-    void show_dialog_exit(String title, String message, int speclId) {
+    void show_dialog_exit(String title, String message, int animationId) {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_confirmation);
@@ -341,7 +341,7 @@ public class Home extends MainActivity {
         tv(dialog.findViewById(R.id.message)).setText(message);
 
         LottieAnimationView animationView = dialog.findViewById(R.id.anim);
-        animationView.setAnimation(speclId);
+        animationView.setAnimation(animationId);
         animationView.playAnimation();
 
         yes.setOnClickListener(v -> {
